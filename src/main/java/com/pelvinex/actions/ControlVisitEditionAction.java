@@ -200,8 +200,8 @@ public class ControlVisitEditionAction extends ActionSupport implements
 				controlVisitData.getVisitEpis().getReflectiveJacket());
 		controlVisitToUpdate.getVisitEpis().setComments(
 				controlVisitData.getVisitEpis().getComments());
-		controlVisitToUpdate.getVisitEpis().getStatus()
-				.setId(controlVisitData.getVisitEpis().getStatus().getId());
+		controlVisitToUpdate.getVisitEpis().setStatus(
+				controlVisitData.getVisitEpis().getStatus());
 		if (epiImage1 != null && epiImage1ContentType.contains("image")) {
 			Files fileEpiImage1 = null;
 			if (controlVisitToUpdate.getVisitEpis().getFilesByImage1() != null) {
@@ -252,8 +252,8 @@ public class ControlVisitEditionAction extends ActionSupport implements
 				controlVisitData.getVisitEpcs().getWaterExtinguishers());
 		controlVisitToUpdate.getVisitEpcs().setComments(
 				controlVisitData.getVisitEpcs().getComments());
-		controlVisitToUpdate.getVisitEpcs().getStatus()
-				.setId(controlVisitData.getVisitEpcs().getStatus().getId());
+		controlVisitToUpdate.getVisitEpcs().setStatus(
+				controlVisitData.getVisitEpcs().getStatus());
 		if (epcImage1 != null && epcImage1ContentType.contains("image")) {
 			Files fileEpcImage1 = null;
 			if (controlVisitToUpdate.getVisitEpcs().getFilesByImage1() != null) {
@@ -336,8 +336,8 @@ public class ControlVisitEditionAction extends ActionSupport implements
 				controlVisitData.getVisitSignage().getTr305());
 		controlVisitToUpdate.getVisitSignage().setComments(
 				controlVisitData.getVisitSignage().getComments());
-		controlVisitToUpdate.getVisitSignage().getStatus()
-				.setId(controlVisitData.getVisitSignage().getStatus().getId());
+		controlVisitToUpdate.getVisitSignage().setStatus(
+				controlVisitData.getVisitSignage().getStatus());
 		if (signageImage1 != null
 				&& signageImage1ContentType.contains("image")) {
 			Files fileSignageImage1 = null;
