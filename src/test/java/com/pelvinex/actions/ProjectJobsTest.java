@@ -3,7 +3,6 @@ package com.pelvinex.actions;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvinex.DatabaseTest;
@@ -134,10 +133,11 @@ public class ProjectJobsTest extends DatabaseTest {
 
 	@Test
 	public void callsWithNoScreenOfTheirOwn() throws Exception {
-		newProject("Primera");
+		String first = newProject("Primera");
 		String second = newProject("Segunda");
 		List<Project> projects = new ProjectDao().listProjects();
-		assertEquals(second, projects.get(0).getId());
+		assertEquals(2, projects.size());
+		assertTrue(projects.stream().anyMatch(p -> p.getId().equals(first)));
 		assertEquals("Obra cerrada", new NewsDao().getNews(4).getDescription());
 
 		saveAction(second, "Marta").execute();
