@@ -18,7 +18,6 @@ CREATE TABLE user (
 
 CREATE TABLE technician (
   ID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
-  name VARCHAR(100),
   email VARCHAR(100)
 );
 
@@ -264,4 +263,4 @@ INSERT INTO contractor (ID, company_ID) VALUES
 
 -- El usuario 1 es también el técnico 1: DoNewProjectAction pasa el id del usuario como técnico
 INSERT INTO user (ID, user_name, password) VALUES (1, 'tecnico', 'tecnico');
-INSERT INTO technician (ID, name, email) VALUES (1, 'Técnico de prevención', 'tecnico@pss.example');
+INSERT INTO technician (ID, email) VALUES (1, 'tecnico@pss.example');

@@ -14,7 +14,6 @@ import javax.persistence.Table;
 public class Technician implements Serializable {
 
 	private int id;
-	private String name;
 	private String email;
 
 	public Technician() {
@@ -29,15 +28,6 @@ public class Technician implements Serializable {
 
 	public void setId(int id) {
 		this.id = id;
-	}
-
-	@Column(name = "name", length = 100)
-	public String getName() {
-		return this.name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
 	}
 
 	@Column(name = "email", length = 100)
