@@ -13,7 +13,7 @@ USE jbossews;
 CREATE TABLE user (
   ID INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   user_name VARCHAR(45) NOT NULL UNIQUE,
-  password VARCHAR(45) NOT NULL
+  password VARCHAR(100) NOT NULL
 );
 
 CREATE TABLE technician (
@@ -262,5 +262,6 @@ INSERT INTO contractor (ID, company_ID) VALUES
   (2, 2);
 
 -- El usuario 1 es también el técnico 1: DoNewProjectAction pasa el id del usuario como técnico
-INSERT INTO user (ID, user_name, password) VALUES (1, 'tecnico', 'tecnico');
+-- Contraseña 'tecnico', guardada como UserDao.mergePass: sal y hash PBKDF2 en Base64
+INSERT INTO user (ID, user_name, password) VALUES (1, 'tecnico', '1tqRHDhuzkNh5iS8/HmELw==:5uER6vLY8k6FiEBqOVVentN0u86N/jMymSlRdCfgLHQ=');
 INSERT INTO technician (ID, email) VALUES (1, 'tecnico@pss.example');

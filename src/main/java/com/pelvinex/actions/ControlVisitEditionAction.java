@@ -97,6 +97,7 @@ public class ControlVisitEditionAction extends ActionSupport implements
 		} else if (buttonName.equals("Enviar")) {
 			addActionMessage("Se ha enviado el correo");
 			sendControlVisit();
+			sendEmail();
 		} else if (buttonName.equals("Borrar")) {
 			deleteControlVisit();
 			return "list";

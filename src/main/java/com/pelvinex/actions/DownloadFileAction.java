@@ -36,7 +36,7 @@ public class DownloadFileAction extends ActionSupport implements SessionAware {
       FilesDao filesDao = new FilesDao();
       if (fileId < 1) {
         // error
-        return SUCCESS;
+        return INPUT;
       }
 
       Files fileInDB = filesDao.fileById(fileId);

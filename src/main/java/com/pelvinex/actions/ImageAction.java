@@ -32,7 +32,7 @@ public class ImageAction extends ActionSupport implements SessionAware {
     FilesDao filesDao = new FilesDao();
     if (fileId < 1) {
       // error
-      return SUCCESS;
+      return INPUT;
     }
 
     Files fileInDB = filesDao.fileById(fileId);
@@ -53,7 +53,7 @@ public class ImageAction extends ActionSupport implements SessionAware {
     FilesDao filesDao = new FilesDao();
     if (fileId < 1) {
       // error
-      return SUCCESS;
+      return INPUT;
     }
 
     Files fileInDB = filesDao.fileById(fileId);

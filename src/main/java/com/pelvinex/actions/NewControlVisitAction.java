@@ -43,6 +43,7 @@ public class NewControlVisitAction extends ActionSupport implements SessionAware
       project = projectDao.getProject(code);
 
       setDateFromInput();
+      if (hasActionErrors()) return "error";
 
       if (!validateForm()) return "error";
 
@@ -100,13 +101,16 @@ public class NewControlVisitAction extends ActionSupport implements SessionAware
   private void setDateFromInput() {
     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 
-    if (!dateNewControlVisit.isEmpty()) {
+    if (dateNewControlVisit != null && !dateNewControlVisit.isEmpty()) {
       try {
         Long dateLong = formatter.parse(dateNewControlVisit).getTime();
         date = dateLong.toString();
       } catch (ParseException e) {
         e.printStackTrace();
+        addActionError("La fecha de la visita no es válida.");
       }
+    } else {
+      addActionError("Debe rellenar el campo 'Fecha de la visita'");
     }
   }
 

@@ -39,7 +39,7 @@ public class ProjectClosureAction extends ActionSupport implements SessionAware 
 		if (user == null) return LOGIN;
 		
 		closeProject();
-		return SUCCESS;
+		return hasActionErrors() ? INPUT : SUCCESS;
 	}
 	
 	/**
@@ -72,7 +72,10 @@ public class ProjectClosureAction extends ActionSupport implements SessionAware 
 				project = projectDao.closeProject(project.getId(),date,comments);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				addActionError("La fecha de cierre no es válida.");
 			}
+		} else {
+			addActionError("Debe rellenar el campo 'Fecha de cierre'");
 		}
 			
 	}

@@ -87,7 +87,7 @@ public class ProjectEditionAction extends ActionSupport implements
 			return "login";
 		}
 		updateProject();
-		return SUCCESS;
+		return hasActionErrors() ? INPUT : SUCCESS;
 	}
 
 	/**
@@ -133,6 +133,7 @@ public class ProjectEditionAction extends ActionSupport implements
 
 			} catch (ParseException e) {
 				logger.error(e.getMessage(), e);
+				addActionError("La fecha de inicio no es válida.");
 			}
 		}
 

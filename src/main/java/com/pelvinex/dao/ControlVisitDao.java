@@ -66,6 +66,7 @@ public class ControlVisitDao {
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
 			session.getTransaction().rollback();
+			throw e;
 		} finally {
 			if (session != null && session.isOpen()) {
 				session.close();

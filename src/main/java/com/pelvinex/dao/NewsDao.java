@@ -17,6 +17,7 @@ import org.hibernate.criterion.Restrictions;
 public class NewsDao {
 	private static final Logger log = Logger.getLogger(NewsDao.class
 			.getName());
+	private static SessionFactory factory;
 	Session session;
 
 	public List<VwNews> listNews() {
@@ -24,18 +25,22 @@ public class NewsDao {
 
 		try {
 			SessionFactory sessionFactory = createSessionFactory();
-			Session session = sessionFactory.openSession();
+			session = sessionFactory.openSession();
 			
 			Criteria criteria = session.createCriteria(VwNews.class);
 			criteria.addOrder( Order.desc("id.dateNews") );
 			listNews = criteria.list();				
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return listNews;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return listNews;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
@@ -57,18 +62,22 @@ public class NewsDao {
 
 		try {
 			SessionFactory sessionFactory = createSessionFactory();
-			Session session = sessionFactory.openSession();
+			session = sessionFactory.openSession();
 			
 			Criteria criteria = session.createCriteria(News.class);
 			criteria.add(Restrictions.eq("id", id));
 			news = (News) criteria.list().get(0);			
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return news;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return news;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
@@ -79,12 +88,15 @@ public class NewsDao {
 		return news;
 	}	
 
-	public static SessionFactory createSessionFactory() {
+	public static synchronized SessionFactory createSessionFactory() {
 
-		SessionFactory sessionFactory = new AnnotationConfiguration()
-				.configure().buildSessionFactory();
+		// One factory for every call: Hibernate keeps each factory it builds until it is closed
+		if (factory == null) {
+			factory = new AnnotationConfiguration()
+					.configure().buildSessionFactory();
+		}
 
-		return sessionFactory;
+		return factory;
 	}
 	
 }

@@ -30,6 +30,7 @@ public class ProjectDao {
 	
 	private static final Logger log = Logger.getLogger(ProjectDao.class
 			.getName());
+	private static SessionFactory factory;
 	Session session;
 
 	/*
@@ -47,11 +48,15 @@ public class ProjectDao {
 			listProjects = criteria.list();				
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return listProjects;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return listProjects;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
@@ -75,11 +80,15 @@ public class ProjectDao {
 			project = (Project) criteria.list().get(0);			
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return project;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return project;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
@@ -98,7 +107,7 @@ public class ProjectDao {
 		try {
 			Date d = new Date();
 			SessionFactory sessionFactory = createSessionFactory();
-			Session session = sessionFactory.openSession();
+			session = sessionFactory.openSession();
 			session.beginTransaction();
 						
 			Project project = new Project();
@@ -144,12 +153,16 @@ public class ProjectDao {
 			
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
-			return projectCode;
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
+			return null;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
-			return projectCode;
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
+			return null;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
 				this.session.close();
@@ -208,21 +221,25 @@ public class ProjectDao {
 			Project project = this.getProject(code);
 			
 			SessionFactory sessionFactory = createSessionFactory();
-			Session session = sessionFactory.openSession();		
+			session = sessionFactory.openSession();		
 			session.beginTransaction();
 			project.setCloseComments(closeComments);
 			project.setDataClose(date);
 			session.merge(project);
 			session.getTransaction().commit();
 						
-			addNewsClosedProject(project);
+			new ProjectDao().addNewsClosedProject(project); // its own session: this.session is the closing one
 			
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
 				this.session.close();
@@ -247,17 +264,21 @@ public class ProjectDao {
 		
 		try {
 			SessionFactory sessionFactory = createSessionFactory();
-			Session session = sessionFactory.openSession();
+			session = sessionFactory.openSession();
 			session.beginTransaction();			
 			session.save(projectHasNews);
 			session.getTransaction().commit();			
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return project;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return project;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
@@ -283,17 +304,21 @@ public class ProjectDao {
 		
 		try {
 			SessionFactory sessionFactory = createSessionFactory();
-			Session session = sessionFactory.openSession();
+			session = sessionFactory.openSession();
 			session.beginTransaction();			
 			session.save(projectHasNews);
 			session.getTransaction().commit();			
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return project;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return project;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
@@ -318,7 +343,7 @@ public class ProjectDao {
 
 		try {
 			SessionFactory sessionFactory = createSessionFactory();
-			Session session = sessionFactory.openSession();
+			session = sessionFactory.openSession();
 			
 			Criteria criteria = session.createCriteria(Project.class);			
 			criteria.add(Restrictions.like("id", new StringBuilder(newCodeProjectPrefix).append("%").toString()));
@@ -334,11 +359,15 @@ public class ProjectDao {
 			
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return newCodeProject;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return newCodeProject;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
@@ -361,12 +390,15 @@ public class ProjectDao {
 		return formattedDate;
 	}
 		
-	public static SessionFactory createSessionFactory() {
+	public static synchronized SessionFactory createSessionFactory() {
 
-		SessionFactory sessionFactory = new AnnotationConfiguration()
-				.configure().buildSessionFactory();
+		// One factory for every call: Hibernate keeps each factory it builds until it is closed
+		if (factory == null) {
+			factory = new AnnotationConfiguration()
+					.configure().buildSessionFactory();
+		}
 
-		return sessionFactory;
+		return factory;
 	}
 
 }

@@ -11,6 +11,7 @@ public class SiteManagerDao {
 		
 	private static final Logger log = Logger.getLogger(SiteManagerDao.class
 			.getName());
+	private static SessionFactory factory;
 	private Session session;
 
 	public int addSiteManager(SiteManager siteManager) {
@@ -19,7 +20,7 @@ public class SiteManagerDao {
 		
 		try {
 			SessionFactory sessionFactory = createSessionFactory();
-			Session session = sessionFactory.openSession();
+			session = sessionFactory.openSession();
 			
 			session.beginTransaction();			
 			id = (Integer) session.save(siteManager);			
@@ -27,7 +28,9 @@ public class SiteManagerDao {
 			
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
 				this.session.close();
@@ -49,7 +52,9 @@ public class SiteManagerDao {
 
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return siteManagerInDB;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
@@ -61,12 +66,15 @@ public class SiteManagerDao {
 		
 	}
 	
-	public static SessionFactory createSessionFactory() {
+	public static synchronized SessionFactory createSessionFactory() {
 
-		SessionFactory sessionFactory = new AnnotationConfiguration()
-				.configure().buildSessionFactory();
+		// One factory for every call: Hibernate keeps each factory it builds until it is closed
+		if (factory == null) {
+			factory = new AnnotationConfiguration()
+					.configure().buildSessionFactory();
+		}
 
-		return sessionFactory;
+		return factory;
 	}
 
 }

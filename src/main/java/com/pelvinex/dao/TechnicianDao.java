@@ -14,6 +14,7 @@ public class TechnicianDao {
 
 	private static final Logger log = Logger.getLogger(ControlVisitDao.class
 			.getName());
+	private static SessionFactory factory;
 	Session session;
 	
 	public Technician getTechnician (int id) {
@@ -22,18 +23,22 @@ public class TechnicianDao {
 
 		try {
 			SessionFactory sessionFactory = createSessionFactory();
-			Session session = sessionFactory.openSession();
+			session = sessionFactory.openSession();
 			
 			Criteria criteria = session.createCriteria(Technician.class);
 			criteria.add(Restrictions.eq("id", id));
 			technician = (Technician) criteria.list().get(0);			
 		} catch (HibernateException e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return technician;
 		} catch (Exception e) {
 			log.error(e.getMessage(), e);
-			this.session.getTransaction().rollback();
+			if (this.session != null && this.session.isOpen() && this.session.getTransaction().isActive()) {
+				this.session.getTransaction().rollback();
+			}
 			return technician;
 		} finally {
 			if (this.session != null && this.session.isOpen()) {
@@ -45,12 +50,15 @@ public class TechnicianDao {
 		
 	}
 	
-	public static SessionFactory createSessionFactory() {
+	public static synchronized SessionFactory createSessionFactory() {
 
-		SessionFactory sessionFactory = new AnnotationConfiguration()
-				.configure().buildSessionFactory();
+		// One factory for every call: Hibernate keeps each factory it builds until it is closed
+		if (factory == null) {
+			factory = new AnnotationConfiguration()
+					.configure().buildSessionFactory();
+		}
 
-		return sessionFactory;
+		return factory;
 	}
 	
 }

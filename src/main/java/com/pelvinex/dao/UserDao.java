@@ -2,6 +2,14 @@ package com.pelvinex.dao;
 
 import com.pelvinex.orm.User;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 import org.apache.log4j.Logger;
 import org.hibernate.Criteria;
 import org.hibernate.HibernateException;
@@ -54,10 +62,23 @@ public class UserDao {
 	 */
 	public boolean allowAccess(String userName, String password) {
 		User user = getUser(userName);
-		return user != null && user.getPassword().equals(password);
+		if (user == null) {
+			return false;
+		}
+		String[] saltAndHash = user.getPassword().split(":");
+		return saltAndHash.length == 2 && MessageDigest.isEqual(Base64.getDecoder().decode(saltAndHash[1]),
+				hash(password, Base64.getDecoder().decode(saltAndHash[0])));
 	}
 
+	/**
+	 * Guarda la contraseña del usuario como sal y hash PBKDF2 (en Base64, separados por ':')
+	 */
 	public void mergePass(User user) {
+
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		user.setPassword(Base64.getEncoder().encodeToString(salt) + ":"
+				+ Base64.getEncoder().encodeToString(hash(user.getPassword(), salt)));
 
 		try {
 			SessionFactory sessionFactory = ProjectDao.createSessionFactory();
@@ -72,6 +93,15 @@ public class UserDao {
 			if (session != null && session.isOpen()) {
 				session.close();
 			}
+		}
+	}
+
+	private static byte[] hash(String password, byte[] salt) {
+		try {
+			return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+					.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 310000, 256)).getEncoded();
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -98,7 +98,8 @@ public class FileUtils {
 		double proportion = (MAX_IMAGE_SIZE / imageHeight < MAX_IMAGE_SIZE / imageWidth) ? MAX_IMAGE_SIZE / imageHeight : MAX_IMAGE_SIZE / imageWidth;
 		int newWidth = (int) (imageWidth * proportion);
 		int newHeight = (int) (imageHeight * proportion);
-		BufferedImage resizedImage = new BufferedImage(newWidth, newHeight, originalImage.getType());
+		// RGB whatever the original's type: JPEG takes no alpha, and a custom type (0) has no constructor
+		BufferedImage resizedImage = new BufferedImage(newWidth, newHeight, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = resizedImage.createGraphics();
 		g.drawImage(originalImage, 0, 0, newWidth, newHeight, null);
 		g.dispose();

@@ -17,7 +17,12 @@ import com.pelvinex.orm.VisitEpcs;
 import com.pelvinex.orm.VisitEpis;
 import com.pelvinex.orm.VisitSignage;
 
+import java.awt.Transparency;
+import java.awt.color.ColorSpace;
 import java.awt.image.BufferedImage;
+import java.awt.image.ColorModel;
+import java.awt.image.ComponentColorModel;
+import java.awt.image.DataBuffer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -84,6 +89,15 @@ public class ControlVisitJobsTest extends DatabaseTest {
 		save.setReportImage1(upload("no es una imagen".getBytes(StandardCharsets.UTF_8)));
 		save.setReportImage1FileName("notas.txt");
 		save.setReportImage1ContentType("text/plain");
+		// PNGs whose decoded type has alpha (6) or is custom (0) get an RGB "th" thumbnail too
+		ColorModel grayAlpha = new ComponentColorModel(ColorSpace.getInstance(ColorSpace.CS_GRAY), true, false,
+				Transparency.TRANSLUCENT, DataBuffer.TYPE_BYTE);
+		save.setEpcImage1(upload(png(new BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB))));
+		save.setEpcImage1FileName("valla.png");
+		save.setEpcImage1ContentType("image/png");
+		save.setSignageImage1(upload(png(new BufferedImage(grayAlpha, grayAlpha.createCompatibleWritableRaster(400, 300), false, null))));
+		save.setSignageImage1FileName("senal.png");
+		save.setSignageImage1ContentType("image/png");
 		assertEquals("none", save.saveControlVisitEdition());
 		assertTrue(save.getActionMessages().contains("Los datos han sido actualizados"));
 		assertEquals("Informe de la visita", queryValue("select report from control_visit"));
@@ -95,6 +109,8 @@ public class ControlVisitJobsTest extends DatabaseTest {
 		int imageId = (Integer) queryValue("select image1 from visit_epis");
 		File folder = new File(System.getenv("OPENSHIFT_DATA_DIR"), "PSSfiles/" + code + "/20261201");
 		assertTrue(new File(folder, "th" + code + "20261201epiImage1.jpg").isFile());
+		assertEquals(200, ImageIO.read(new File(folder, "th" + code + "20261201epcImage1.png")).getWidth());
+		assertEquals(200, ImageIO.read(new File(folder, "th" + code + "20261201signageImage1.png")).getWidth());
 
 		ImageAction image = new ImageAction();
 		image.setSession(session);
@@ -120,6 +136,7 @@ public class ControlVisitJobsTest extends DatabaseTest {
 		second.setButtonName("Enviar");
 		assertEquals("success", second.execute());
 		assertEquals(2L, queryValue("select count(*) from project_has_news where news_ID = 3"));
+		assertEquals(6, greenMail.getReceivedMessages().length);
 
 		// Delete: the visit, its parts and its image rows go
 		ControlVisitEditionAction delete = edition(code, "2026-12-01");
@@ -185,6 +202,12 @@ public class ControlVisitJobsTest extends DatabaseTest {
 	private static byte[] jpeg() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_3BYTE_BGR), "jpg", out);
+		return out.toByteArray();
+	}
+
+	private static byte[] png(BufferedImage image) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
 		return out.toByteArray();
 	}
 

@@ -3,18 +3,23 @@ package com.pelvinex.actions;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.pelvinex.DatabaseTest;
 import com.pelvinex.dao.NewsDao;
 import com.pelvinex.dao.ProjectDao;
 import com.pelvinex.dao.SiteManagerDao;
+import com.pelvinex.dao.TechnicianDao;
 import com.pelvinex.orm.Project;
 import com.pelvinex.orm.SiteManager;
 import com.pelvinex.utils.FileUtils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -38,6 +43,21 @@ public class ProjectJobsTest extends DatabaseTest {
 		assertEquals(1, queryValue("select technician_ID from project where ID = '" + prefix + "002'"));
 		assertEquals(2L, queryValue("select count(*) from project_has_news where news_ID = 1"));
 		assertEquals(2L, queryValue("select count(*) from documents"));
+	}
+
+	@Test
+	public void aNewProjectWhoseSaveFailsIsRefusedAndALookupOfNothingGivesNull() throws Exception {
+		try (Connection connection = DriverManager.getConnection("jdbc:mariadb://localhost:3306/jbossews", "pss", "pss")) {
+			connection.createStatement().execute("delete from news where ID = 1");
+		}
+		DoNewProjectAction form = new DoNewProjectAction();
+		form.setSession(session);
+		form.setTitle("Sin noticia");
+		form.setCoordinatorId("1");
+		form.setContractorId("1");
+		assertEquals("error", form.execute());
+		assertEquals(0L, queryValue("select count(*) from project"));
+		assertNull(new TechnicianDao().getTechnician(99));
 	}
 
 	@Test
@@ -120,21 +140,39 @@ public class ProjectJobsTest extends DatabaseTest {
 		page.setCode(code);
 		assertEquals("none", page.display());
 
-		ProjectClosureAction close = new ProjectClosureAction();
-		close.setSession(session);
-		close.setProject(new Project(code));
-		close.setDateClosure("2026-12-01");
-		close.setComments("Obra terminada sin incidencias");
+		assertEquals("Debe rellenar el campo 'Fecha de cierre'", refusedClosure(code, "").getActionErrors().iterator().next());
+		assertEquals("La fecha de cierre no es válida.", refusedClosure(code, "01/12/2026").getActionErrors().iterator().next());
+		assertNull(queryValue("select data_close from project"));
+		assertNull(new ProjectDao().closeProject("OB00-999", new Date(), ""));
+
+		ProjectClosureAction close = closure(code, "2026-12-01");
 		assertEquals("success", close.execute());
 		assertEquals("2026-12-01", String.valueOf(queryValue("select data_close from project")));
 		assertEquals("Obra terminada sin incidencias", queryValue("select close_comments from project"));
 		assertEquals(1L, queryValue("select count(*) from project_has_news where news_ID = 4"));
 	}
 
+	private ProjectClosureAction closure(String code, String date) {
+		ProjectClosureAction close = new ProjectClosureAction();
+		close.setSession(session);
+		close.setProject(new Project(code));
+		close.setDateClosure(date);
+		close.setComments("Obra terminada sin incidencias");
+		return close;
+	}
+
+	private ProjectClosureAction refusedClosure(String code, String date) throws Exception {
+		ProjectClosureAction close = closure(code, date);
+		assertEquals("input", close.execute());
+		return close;
+	}
+
 	@Test
 	public void callsWithNoScreenOfTheirOwn() throws Exception {
 		String first = newProject("Primera");
 		String second = newProject("Segunda");
+		// One SessionFactory for every call: each one built stays in memory until it is closed
+		assertSame(ProjectDao.createSessionFactory(), ProjectDao.createSessionFactory());
 		List<Project> projects = new ProjectDao().listProjects();
 		assertEquals(2, projects.size());
 		assertTrue(projects.stream().anyMatch(p -> p.getId().equals(first)));

@@ -62,6 +62,7 @@ public class UserJobsTest extends DatabaseTest {
 		assertTrue(new UserDao().allowAccess("tecnico", "tecnico"));
 
 		assertEquals("success", changePass("tecnico", "nueva", "nueva").execute());
+		assertFalse(((String) queryValue("select password from user")).contains("nueva"));
 		assertTrue(new UserDao().allowAccess("tecnico", "nueva"));
 		assertFalse(new UserDao().allowAccess("tecnico", "tecnico"));
 	}
