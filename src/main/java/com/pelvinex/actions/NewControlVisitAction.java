@@ -21,7 +21,7 @@ import org.apache.struts2.interceptor.SessionAware;
  */
 public class NewControlVisitAction extends ActionSupport implements SessionAware {
 
-  private static final Logger logger = Logger.getLogger(DoNewProjectAction.class.getName());
+  private static final Logger logger = Logger.getLogger(NewControlVisitAction.class.getName());
 
   private Project project;
   private String code;

@@ -19,7 +19,7 @@ import org.apache.struts2.interceptor.SessionAware;
  *
  */
 public class ProjectClosureAction extends ActionSupport implements SessionAware {
-	private static final Logger logger = Logger.getLogger(DoNewProjectAction.class.getName());
+	private static final Logger logger = Logger.getLogger(ProjectClosureAction.class.getName());
 	
 	private Project project;
 	private String code;

@@ -12,7 +12,7 @@ import org.hibernate.criterion.Restrictions;
 
 public class TechnicianDao {
 
-	private static final Logger log = Logger.getLogger(ControlVisitDao.class
+	private static final Logger log = Logger.getLogger(TechnicianDao.class
 			.getName());
 	private static SessionFactory factory;
 	Session session;
