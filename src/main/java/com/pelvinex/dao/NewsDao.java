@@ -90,7 +90,7 @@ public class NewsDao {
 
 	public static synchronized SessionFactory createSessionFactory() {
 
-		// One factory for every call: Hibernate keeps each factory it builds until it is closed
+		// One factory for all calls, built on the first: Hibernate keeps each factory it builds until it is closed
 		if (factory == null) {
 			factory = new AnnotationConfiguration()
 					.configure().buildSessionFactory();

@@ -292,12 +292,12 @@ public class ProjectDao {
 		
 		// Add news: project has been closed
 		NewsDao newsDao = new NewsDao();
-		News newsControlVisit = newsDao.getNews(4);
+		News newsClosedProject = newsDao.getNews(4);
 						
 		ProjectHasNews projectHasNews = new ProjectHasNews();
-		ProjectHasNewsId projectHasNewsId = new ProjectHasNewsId(project.getId(), newsControlVisit.getId());
+		ProjectHasNewsId projectHasNewsId = new ProjectHasNewsId(project.getId(), newsClosedProject.getId());
 		projectHasNews.setId(projectHasNewsId);
-		projectHasNews.setNews(newsControlVisit);
+		projectHasNews.setNews(newsClosedProject);
 		projectHasNews.setDateNews(new Date());
 		
 		project.getProjectHasNewses().add(projectHasNews);
@@ -392,7 +392,7 @@ public class ProjectDao {
 		
 	public static synchronized SessionFactory createSessionFactory() {
 
-		// One factory for every call: Hibernate keeps each factory it builds until it is closed
+		// One factory for all calls, built on the first: Hibernate keeps each factory it builds until it is closed
 		if (factory == null) {
 			factory = new AnnotationConfiguration()
 					.configure().buildSessionFactory();
