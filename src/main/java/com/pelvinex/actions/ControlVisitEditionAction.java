@@ -479,8 +479,7 @@ public class ControlVisitEditionAction extends ActionSupport implements
 		FileUtils.saveThumbnail(imageFile, 
 				new StringBuilder("th").append(imageNameInServer).toString(),
 				filePath);
-		Files savedFile = filesDao.fileById(idNewFile);
-		return savedFile;
+		return filesDao.fileById(idNewFile);
 	}
 	
 	private Files updateImage(int idFileToBeUpdated, File imageFile,
@@ -520,11 +519,10 @@ public class ControlVisitEditionAction extends ActionSupport implements
 	}
 
 	private String getFilePath() {
-		String filePath = "";
 		Date date = controlVisit.getId().getDate();
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
 		String formattedDate = formatter.format(date);
-		filePath = new StringBuilder("PSSfiles").append(File.separator).append(controlVisit.getProject().getId()).append(File.separator).append(formattedDate).toString();
+		String filePath = new StringBuilder("PSSfiles").append(File.separator).append(controlVisit.getProject().getId()).append(File.separator).append(formattedDate).toString();
 
 		// Select openshift directory
 		String directorioRaiz = System.getenv("OPENSHIFT_DATA_DIR");

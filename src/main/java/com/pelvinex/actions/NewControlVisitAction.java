@@ -63,9 +63,9 @@ public class NewControlVisitAction extends ActionSupport implements SessionAware
   public boolean validateForm() {
     // validar que la visita no existe
 
-    Date dateFormattedDate = new Date(Long.parseLong(date));
+    Date visitDate = new Date(Long.parseLong(date));
     ControlVisitDao controlVisitDao = new ControlVisitDao();
-    ControlVisit controlVisit = controlVisitDao.getControlVisit(code, dateFormattedDate);
+    ControlVisit controlVisit = controlVisitDao.getControlVisit(code, visitDate);
 
     if (controlVisit != null) {
       addActionError("Ya existe una visita en esta fecha. Modifique la visita o cree una visita en una fecha diferente.");
@@ -103,8 +103,7 @@ public class NewControlVisitAction extends ActionSupport implements SessionAware
 
     if (dateNewControlVisit != null && !dateNewControlVisit.isEmpty()) {
       try {
-        Long dateLong = formatter.parse(dateNewControlVisit).getTime();
-        date = dateLong.toString();
+        date = String.valueOf(formatter.parse(dateNewControlVisit).getTime());
       } catch (ParseException e) {
         e.printStackTrace();
         addActionError("La fecha de la visita no es válida.");

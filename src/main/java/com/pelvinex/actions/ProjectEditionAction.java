@@ -394,7 +394,7 @@ public class ProjectEditionAction extends ActionSupport implements
 		User userSaving = userDao.getUser(user.getId());
 
 		// crear el registro en la BD
-		Files fileToBeSave = new com.pelvinex.orm.Files();
+		Files fileToBeSave = new Files();
 		fileToBeSave.setUser(userSaving);
 		fileToBeSave.setOriginalName(clientDocName);
 		fileToBeSave.setSystemName(docNameInServer);
@@ -407,9 +407,7 @@ public class ProjectEditionAction extends ActionSupport implements
 		// guardar file en disco
 		FileUtils.saveFileOnDisk(docFile, docNameInServer, filePath);
 
-		Files savedFile = filesDao.fileById(idNewFile);
-
-		return savedFile;
+		return filesDao.fileById(idNewFile);
 	}
 
 	private Files updateDoc(int idFileToBeUpdated, File docFile,
@@ -442,8 +440,7 @@ public class ProjectEditionAction extends ActionSupport implements
 	 * obtener el path donde se guardan los ficheros del proyecto
 	 */
 	private String getFilePath() {
-		String filePath = "";
-		filePath = "PSSfiles" + File.separator + project.getId();
+		String filePath = "PSSfiles" + File.separator + project.getId();
 
 		String directorioRaiz = System.getenv("OPENSHIFT_DATA_DIR");
 		if (directorioRaiz != null && !directorioRaiz.equals("")) {

@@ -385,9 +385,7 @@ public class ProjectDao {
 	private String getYearFormatedTwoDigits() {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yy");
-		String formattedDate=sdf.format(Calendar.getInstance().getTime());		
-		
-		return formattedDate;
+		return sdf.format(Calendar.getInstance().getTime());
 	}
 		
 	public static synchronized SessionFactory createSessionFactory() {
